@@ -1,0 +1,7 @@
+package com.mivorio.dev555145.app515763;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class EmptyHolder {
+}
