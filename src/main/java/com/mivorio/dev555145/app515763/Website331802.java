@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
  * Activity showing one WebView page. The page comes from the navigation extra if present, else
  * from saved state, else from the Website331802_webview_content string.
  */
-public class Website331802 extends SherlockActivity {
+public class Website331802 extends SherlockActivity implements ProgressHost {
     /**
      * -1 means not yet resolved. onCreate resolves it once, and onStart reapplies it on every
      * start.
@@ -69,7 +69,7 @@ public class Website331802 extends SherlockActivity {
     /**
      * Show spinner in action bar if available.
      */
-    protected final void showProgress() {
+    public final void showProgress() {
         // refreshItem stays null until onCreateOptionsMenu runs, so calls made before that do
         // nothing.
         if (refreshItem != null) {
@@ -80,7 +80,7 @@ public class Website331802 extends SherlockActivity {
     /**
      * Hide spinner in action bar if present.
      */
-    protected final void hideProgress() {
+    public final void hideProgress() {
         if (refreshItem != null) {
             refreshItem.setActionView(null);
         }
@@ -88,7 +88,7 @@ public class Website331802 extends SherlockActivity {
 
     @Override
     public void onBackPressed() {
-        ActivityLifecycleHelper.notifyBackPressed(this);
+        ActivityLifecycleHelper.onActivityBackPressed(this);
         super.onBackPressed();
     }
 
@@ -100,12 +100,12 @@ public class Website331802 extends SherlockActivity {
 
         // Styles
         if (actionBarStyle == -1) {
-            actionBarStyle = ActionBarHelper.resolveStyle(this);
+            actionBarStyle = ActionBarHelper.getActionBarTheme(this);
         }
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            ActionBarHelper.setupActionBar(bar, false, iconProvider.getIcon(this, "button_grid"));
-            ActionBarHelper.applyStyle(this, bar, actionBarStyle);
+            ActionBarHelper.setupHomeButton(bar, false, iconProvider.getIcon(this, "button_grid"));
+            ActionBarHelper.applyTheme(this, bar, actionBarStyle);
         }
 
         // onPause and onResume call CookieSyncManager.getInstance(), which needs this instance to
@@ -113,11 +113,11 @@ public class Website331802 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
         webView = (WebView) this.findViewById(R.id.webView1);
         // Chrome client for the web view
-        webView.setWebChromeClient(new Website331802ChromeClient(this));
+        webView.setWebChromeClient(new WebsiteChromeClient(this));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new Website331802WebViewClient(this));
+        webView.setWebViewClient(new WebsiteWebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
@@ -139,7 +139,7 @@ public class Website331802 extends SherlockActivity {
         webView.getSettings().setUseWideViewPort(zoomSupport);
 
         // Download support
-        webView.setDownloadListener(new Website331802DownloadListener(this));
+        webView.setDownloadListener(new WebsiteDownloadListener(this));
 
         String url = null;
         Intent i = getIntent();
@@ -159,8 +159,8 @@ public class Website331802 extends SherlockActivity {
             }
         }
 
-        ActivityLifecycleHelper.setupAdLayout(this, (LinearLayout)findViewById(R.id.contentLayout), AdPosition.NONE, true);
-        AnalyticsTracker.trackActivity(this);
+        ActivityLifecycleHelper.setupAds(this, (LinearLayout)findViewById(R.id.contentLayout), AdPosition.NONE, true);
+        AnalyticsTracker.track(this);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class Website331802 extends SherlockActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.webview_options_menu, menu);
-        ActionBarHelper.inflateMenu(inflater, menu);
+        ActionBarHelper.addMenuItems(inflater, menu);
         // This is null when the inflated menu has no refresh item, and the progress methods allow
         // for that.
         refreshItem = menu.findItem(R.id.refresh);
@@ -193,7 +193,7 @@ public class Website331802 extends SherlockActivity {
 
     @Override
     protected void onDestroy() {
-        ActivityLifecycleHelper.notifyDestroy(this);
+        ActivityLifecycleHelper.onActivityDestroy(this);
         super.onDestroy();
     }
 
@@ -237,7 +237,7 @@ public class Website331802 extends SherlockActivity {
     protected void onPause() {
         // The helper hears of the pause before super runs. This is the reverse of onResume, where
         // it is told last.
-        ActivityLifecycleHelper.notifyPause(this);
+        ActivityLifecycleHelper.onActivityPause(this);
         super.onPause();
         invokeWebViewMethod("onPause");
         CookieSyncManager.getInstance().stopSync();
@@ -253,7 +253,7 @@ public class Website331802 extends SherlockActivity {
         super.onResume();
         invokeWebViewMethod("onResume");
         CookieSyncManager.getInstance().startSync();
-        ActivityLifecycleHelper.notifyResume(this);
+        ActivityLifecycleHelper.onActivityResume(this);
     }
 
     @Override
@@ -265,16 +265,16 @@ public class Website331802 extends SherlockActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        ActivityLifecycleHelper.notifyStart(this);
+        ActivityLifecycleHelper.onActivityStart(this);
         // Reapplied on every start because onCreate does not run again when the activity returns
         // from stop.
-        ActionBarHelper.restoreStyle(getSupportActionBar(), actionBarStyle);
+        ActionBarHelper.updateActionBar(getSupportActionBar(), actionBarStyle);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        ActivityLifecycleHelper.notifyStop(this);
+        ActivityLifecycleHelper.onActivityStop(this);
     }
 
 }

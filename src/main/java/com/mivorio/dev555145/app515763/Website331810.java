@@ -22,7 +22,7 @@ import java.lang.reflect.InvocationTargetException;
  * Activity showing one WebView page, picked from an asset-path extra, saved state or a string
  * resource.
  */
-public class Website331810 extends SherlockActivity {
+public class Website331810 extends SherlockActivity implements ProgressHost {
 	WebView webView;
 	int actionBarTheme = -1;
 	private int defaultTheme = -1;
@@ -50,13 +50,13 @@ public class Website331810 extends SherlockActivity {
 	// Pointer to the refresh action button so we can show "progress indicator" when loading a page
 	private MenuItem refreshItem;
 
-	protected final void showProgressIndicator() {
+	public final void showProgress() {
 		if (refreshItem != null) {
 			refreshItem.setActionView(R.layout.actionbar_indeterminate_progress);
 		}
 	}
 
-	protected final void hideProgressIndicator() {
+	public final void hideProgress() {
 		if (refreshItem != null) {
 			refreshItem.setActionView(null);
 		}
@@ -88,14 +88,14 @@ public class Website331810 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
 		webView = (WebView)findViewById(R.id.webView1);
-		webView.setWebChromeClient(new ChromeClient331810(this));
+		webView.setWebChromeClient(new WebsiteChromeClient(this));
 
 		// Enable geolocation support based on settings
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new ViewClient331810(this));
+		webView.setWebViewClient(new WebsiteWebViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);
@@ -114,7 +114,7 @@ public class Website331810 extends SherlockActivity {
 		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 		webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-		DownloadHandler331810 downloadHandler = new DownloadHandler331810(this);
+		WebsiteDownloadListener downloadHandler = new WebsiteDownloadListener(this);
 		webView.setDownloadListener(downloadHandler);
 
 		String url = "";
@@ -163,7 +163,7 @@ public class Website331810 extends SherlockActivity {
 		// Null when no refresh item was inflated; the progress methods then do nothing.
 		refreshItem = menu.findItem(R.id.refresh);
 		if (showProgress) {
-			showProgressIndicator();
+			showProgress();
 		}
 
 		return super.onCreateOptionsMenu(menu);

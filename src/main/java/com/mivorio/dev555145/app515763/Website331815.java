@@ -21,7 +21,7 @@ import java.lang.reflect.InvocationTargetException;
 /**
  * Activity that shows one page in a WebView; the back key walks page history before leaving.
  */
-public class Website331815 extends SherlockActivity
+public class Website331815 extends SherlockActivity implements ProgressHost
 {
 
 	private static ButtonIconProvider resourceLookup = new ButtonIconProvider();
@@ -59,13 +59,13 @@ public class Website331815 extends SherlockActivity
 	/**
 	 * refreshItem exists only after onCreateOptionsMenu, so earlier calls do nothing.
 	 */
-	protected final void showProgress() {
+	public final void showProgress() {
         if (refreshItem != null) {
             refreshItem.setActionView(R.layout.actionbar_indeterminate_progress);
         }
     }
 
-    protected final void hideProgress() {
+    public final void hideProgress() {
         if (refreshItem != null) {
             refreshItem.setActionView(null);
         }
@@ -74,7 +74,7 @@ public class Website331815 extends SherlockActivity
 
 	public void onBackPressed()
 	{
-	    ActivityLifecycleHelper.handleBackPress(this);
+	    ActivityLifecycleHelper.onActivityBackPressed(this);
 	    super.onBackPressed();
 	}
 	
@@ -86,22 +86,22 @@ public class Website331815 extends SherlockActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.website331815);
 		// Loads only while themeId is still -1; a value set earlier is kept.
-		if(themeId == -1) themeId = ActionBarHelper.loadThemeId(this);		
+		if(themeId == -1) themeId = ActionBarHelper.getActionBarTheme(this);		
 		final ActionBar ab = getSupportActionBar();
 		if (ab != null) {
-			ActionBarHelper.configureActionBar(ab, false, resourceLookup.resolveIcon(this, "button_grid"));
+			ActionBarHelper.setupHomeButton(ab, false, resourceLookup.getIcon(this, "button_grid"));
 			ActionBarHelper.applyTheme(this, ab, themeId);
 		}
 		// Must precede the CookieSyncManager.getInstance() calls in onPause and onResume, which
 		// throw when no instance was created.
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-    	webView.setWebChromeClient(new Website331815ChromeClient(this, (byte) 0));
+    	webView.setWebChromeClient(new WebsiteChromeClient(this));
 		if(this.geolocationEnabled == true)
 		{
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new Website331815WebClient(this, (byte) 0));
+		webView.setWebViewClient(new WebsiteWebViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);
@@ -123,7 +123,7 @@ public class Website331815 extends SherlockActivity
 		webView.getSettings().setLoadWithOverviewMode(this.zoomEnabled);
 		webView.getSettings().setUseWideViewPort(this.zoomEnabled);
 
-		webView.setDownloadListener(new Website331815DownloadListener(this));
+		webView.setDownloadListener(new WebsiteDownloadListener(this));
 
 		String parameterValue = "";
 
@@ -146,9 +146,9 @@ public class Website331815 extends SherlockActivity
 			webView.loadUrl(this.getString(R.string.Website331815_webview_content));
 		}
 		
-		ActivityLifecycleHelper.setupBanner(this, (LinearLayout)findViewById(R.id.contentLayout), AdPosition.NONE, false);
+		ActivityLifecycleHelper.setupAds(this, (LinearLayout)findViewById(R.id.contentLayout), AdPosition.NONE, false);
         
-		AnalyticsTracker.trackScreen(this);
+		AnalyticsTracker.track(this);
 	}
 
 	@Override
@@ -186,7 +186,7 @@ public class Website331815 extends SherlockActivity
 	
 	protected void onDestroy()
 	{
-	    ActivityLifecycleHelper.handleDestroy(this);
+	    ActivityLifecycleHelper.onActivityDestroy(this);
 		super.onDestroy();
 	}
 	
@@ -235,7 +235,7 @@ public class Website331815 extends SherlockActivity
 	{
 		// Helper runs before super.onPause and the WebView pauses after it; onResume reverses this
 		// order.
-		ActivityLifecycleHelper.handlePause(this);
+		ActivityLifecycleHelper.onActivityPause(this);
 		
 		super.onPause();
 		
@@ -260,7 +260,7 @@ public class Website331815 extends SherlockActivity
 		this.invokeWebViewMethod("onResume");
 		
 		CookieSyncManager.getInstance().startSync();
-		ActivityLifecycleHelper.handleResume(this);
+		ActivityLifecycleHelper.onActivityResume(this);
 	}		
 	
 	@Override
@@ -275,8 +275,8 @@ public class Website331815 extends SherlockActivity
 	{
 		super.onStart();
 		
-	    ActivityLifecycleHelper.handleStart(this);
-	    ActionBarHelper.applyBarTheme(getSupportActionBar(), themeId);
+	    ActivityLifecycleHelper.onActivityStart(this);
+	    ActionBarHelper.updateActionBar(getSupportActionBar(), themeId);
 	    
 	}
 	
@@ -285,7 +285,7 @@ public class Website331815 extends SherlockActivity
 	{
 		super.onStop();
 		
-		ActivityLifecycleHelper.handleStop(this);
+		ActivityLifecycleHelper.onActivityStop(this);
 	}
 
 }

@@ -1,0 +1,7 @@
+package com.mivorio.dev555145.app515763;
+
+/**
+ * The type of SlidePanel.host; nothing calls it.
+ */
+interface SlidePanelHost {
+}
