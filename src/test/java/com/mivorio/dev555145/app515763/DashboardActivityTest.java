@@ -1,0 +1,154 @@
+package com.mivorio.dev555145.app515763;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardActivityTest {
+
+    /** Called by ActivityLauncher for a class that is not an Activity. */
+    public static class RunIntentTarget {
+        static Activity seen;
+
+        public void runIntent(Activity activity) {
+            seen = activity;
+        }
+    }
+
+    /** Starts the launcher as the system would: the activity that answers MAIN/LAUNCHER. */
+    private static DashboardActivity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        assertEquals(DashboardActivity.class.getName(), info.activityInfo.name);
+        return Robolectric.buildActivity(DashboardActivity.class, main).setup().get();
+    }
+
+    private static GridView grid(Activity activity) {
+        return (GridView) activity.findViewById(R.id.dashboard_grid);
+    }
+
+    /** Waits for the icon worker thread to deliver (delivery clears the tag), idling the main looper. */
+    private static Bitmap awaitIcon(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 500 && view.getTag() != null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(view.getTag());
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void launcherShowsOneCellPerTitleWithSubtitleAndIcon() throws Exception {
+        DashboardActivity activity = launch();
+        GridView grid = grid(activity);
+        String[] titles = activity.getResources().getStringArray(R.array.activity_000_titles);
+        String[] subtitles = activity.getResources().getStringArray(R.array.activity_000_subtitles);
+        TypedArray icons = activity.getResources().obtainTypedArray(R.array.activity_000_icons);
+        assertEquals(titles.length, grid.getAdapter().getCount());
+
+        for (int p = 0; p < titles.length; p++) {
+            View cell = grid.getAdapter().getView(p, null, grid);
+            assertEquals(titles[p], ((TextView) cell.findViewById(R.id.dashboard_title)).getText().toString());
+            TextView subtitle = (TextView) cell.findViewById(R.id.dashboard_subtitle);
+            assertEquals(subtitles[p], subtitle.getText().toString());
+            assertEquals(subtitles[p].isEmpty() ? View.GONE : View.VISIBLE, subtitle.getVisibility());
+
+            Bitmap icon = awaitIcon((ImageView) cell.findViewById(R.id.dashboard_thumbnail));
+            Bitmap expected = ((BitmapDrawable) icons.getDrawable(p)).getBitmap();
+            assertEquals(expected.getPixel(24, 24), icon.getPixel(24, 24));
+        }
+        icons.recycle();
+
+        // A loaded position is served from the cache at once, with no worker round trip.
+        ImageView again = (ImageView) grid.getAdapter().getView(3, null, grid).findViewById(R.id.dashboard_thumbnail);
+        assertNull(again.getTag());
+        assertNotNull(((BitmapDrawable) again.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void iconsStillLoadAfterRefresh() throws Exception {
+        DashboardActivity activity = launch();
+        GridView grid = grid(activity);
+        awaitIcon((ImageView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.dashboard_thumbnail));
+
+        ((DashboardAdapter) grid.getAdapter()).refreshIcons(activity);
+        assertNotNull(awaitIcon((ImageView) grid.getAdapter().getView(1, null, grid).findViewById(R.id.dashboard_thumbnail)));
+    }
+
+    @Test
+    public void tapOnCellStartsItsScreen() {
+        DashboardActivity activity = launch();
+        grid(activity).performItemClick(null, 4, 4);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Website331807.class.getName(), started.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    @Test
+    public void launchByNameCallsRunIntentOfOtherClassesAndIgnoresUnknownOnes() {
+        DashboardActivity activity = launch();
+        RunIntentTarget.seen = null;
+        ActivityLauncher.launch(activity, "DashboardActivityTest$RunIntentTarget", "target");
+        assertSame(activity, RunIntentTarget.seen);
+
+        ActivityLauncher.launch(activity, "NoSuchScreen", "missing");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void launchByIntentStartsIt() {
+        DashboardActivity activity = launch();
+        Intent intent = new Intent(activity, Website331812.class);
+        ActivityLauncher.launch(activity, intent);
+        assertSame(intent, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void cacheKeepsSizelessDrawableAsOnePixelBitmap() {
+        LruImageCache cache = new LruImageCache(RuntimeEnvironment.getApplication());
+        cache.putDrawable(7, new ColorDrawable(Color.RED));
+
+        BitmapDrawable cached = (BitmapDrawable) cache.getDrawable(7);
+        assertEquals(1, cached.getBitmap().getWidth());
+        assertEquals(1, cached.getBitmap().getHeight());
+        assertEquals(false, cache.hasDrawable(8));
+    }
+
+    @Test
+    public void targetIgnoresViewReusedForAnotherPosition() {
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        view.setTag(Integer.valueOf(5));
+        new ImageViewDrawableTarget(view, 2).onDrawableLoaded(new ColorDrawable(Color.RED));
+        assertNull(view.getDrawable());
+        assertEquals(Integer.valueOf(5), view.getTag());
+
+        new ImageViewDrawableTarget(view, 5).onDrawableLoaded(new ColorDrawable(Color.RED));
+        assertNotNull(view.getDrawable());
+        assertNull(view.getTag());
+    }
+}
