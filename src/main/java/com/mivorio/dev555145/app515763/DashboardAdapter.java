@@ -150,15 +150,18 @@ public final class DashboardAdapter extends BaseAdapter {
                         LoadRequest request = new LoadRequest(loader);
                         request.position = position;
                         request.target = target;
-                        loader.queue.add(request);
+                        synchronized(loader.queue) {
+                            loader.queue.add(request);
 
-                        // A Thread can be started only once, so a terminated worker thread is
-                        // replaced by a new one running the same worker.
-                        if(loader.thread.getState() == Thread.State.NEW) {
-                            loader.thread.start();
-                        } else if(loader.thread.getState() == Thread.State.TERMINATED) {
-                            loader.thread = new Thread(loader.worker);
-                            loader.thread.start();
+                            // A Thread can be started only once: a worker that has drained the
+                            // queue leaves a new unstarted thread, and a terminated one is
+                            // replaced too.
+                            if(loader.thread.getState() == Thread.State.NEW) {
+                                loader.thread.start();
+                            } else if(loader.thread.getState() == Thread.State.TERMINATED) {
+                                loader.thread = new Thread(loader.worker);
+                                loader.thread.start();
+                            }
                         }
                     }
 

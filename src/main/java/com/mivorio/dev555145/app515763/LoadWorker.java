@@ -6,8 +6,8 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
 /**
- * Drains owner.queue on a background thread and returns once it is empty; the adapter starts a new
- * thread for later requests.
+ * Drains owner.queue on a background thread and returns once it is empty, leaving a new unstarted
+ * thread in owner.thread that the adapter starts for later requests.
  */
 final class LoadWorker implements Runnable {
 	final ThumbnailLoader owner;
@@ -19,8 +19,17 @@ final class LoadWorker implements Runnable {
 	@Override
 	public final void run() {
 		synchronized(this) {
-			while(owner.queue.size() > 0) {
-				LoadRequest r = (LoadRequest)owner.queue.remove(0);
+			while(true) {
+				LoadRequest r;
+				// The adapter adds and checks the thread under the same lock, so no request is
+				// left in the queue once this thread has decided to end.
+				synchronized(owner.queue) {
+					if(owner.queue.size() == 0) {
+						owner.thread = new Thread(this);
+						return;
+					}
+					r = (LoadRequest)owner.queue.remove(0);
+				}
 				
 				if(r != null) {
 					// Both checks are needed because getDrawable can return null for a cached

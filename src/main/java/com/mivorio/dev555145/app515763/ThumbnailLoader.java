@@ -27,7 +27,8 @@ public final class ThumbnailLoader {
 	private int iconArrayResId = 0;  //this is actually R.array.activity_000_icons
 	
 	/**
-	 * Created unstarted; DashboardAdapter starts it and replaces it once it has terminated.
+	 * Created unstarted; DashboardAdapter starts it, and LoadWorker leaves a new unstarted one when
+	 * the queue is drained. Both change it only while holding the queue's lock.
 	 */
 	Thread thread = new Thread(worker);
 	

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
@@ -51,12 +52,20 @@ public class DashboardActivityTest {
         return (GridView) activity.findViewById(R.id.dashboard_grid);
     }
 
-    /** Waits for the icon worker thread to deliver (delivery clears the tag), idling the main looper. */
-    private static Bitmap awaitIcon(ImageView view) throws InterruptedException {
-        for (int i = 0; i < 500 && view.getTag() != null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+    /** Waits for the icon worker thread to end, then idles the main looper so that it delivers. */
+    private static void awaitIcons(DashboardAdapter adapter) throws InterruptedException {
+        ThumbnailLoader loader = ReflectionHelpers.getField(adapter, "thumbnailLoader");
+        Thread worker;
+        synchronized (loader.queue) {
+            worker = loader.thread;
         }
+        worker.join(10000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The icon delivered to a cell: delivery clears the thumbnail's tag. */
+    private static Bitmap icon(View cell) {
+        ImageView view = (ImageView) cell.findViewById(R.id.dashboard_thumbnail);
         assertNull(view.getTag());
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
@@ -65,38 +74,44 @@ public class DashboardActivityTest {
     public void launcherShowsOneCellPerTitleWithSubtitleAndIcon() throws Exception {
         DashboardActivity activity = launch();
         GridView grid = grid(activity);
+        DashboardAdapter adapter = (DashboardAdapter) grid.getAdapter();
         String[] titles = activity.getResources().getStringArray(R.array.activity_000_titles);
         String[] subtitles = activity.getResources().getStringArray(R.array.activity_000_subtitles);
-        TypedArray icons = activity.getResources().obtainTypedArray(R.array.activity_000_icons);
-        assertEquals(titles.length, grid.getAdapter().getCount());
+        assertEquals(titles.length, adapter.getCount());
 
+        View[] cells = new View[titles.length];
         for (int p = 0; p < titles.length; p++) {
-            View cell = grid.getAdapter().getView(p, null, grid);
-            assertEquals(titles[p], ((TextView) cell.findViewById(R.id.dashboard_title)).getText().toString());
-            TextView subtitle = (TextView) cell.findViewById(R.id.dashboard_subtitle);
+            cells[p] = adapter.getView(p, null, grid);
+            assertEquals(titles[p], ((TextView) cells[p].findViewById(R.id.dashboard_title)).getText().toString());
+            TextView subtitle = (TextView) cells[p].findViewById(R.id.dashboard_subtitle);
             assertEquals(subtitles[p], subtitle.getText().toString());
             assertEquals(subtitles[p].isEmpty() ? View.GONE : View.VISIBLE, subtitle.getVisibility());
+        }
 
-            Bitmap icon = awaitIcon((ImageView) cell.findViewById(R.id.dashboard_thumbnail));
+        awaitIcons(adapter);
+        TypedArray icons = activity.getResources().obtainTypedArray(R.array.activity_000_icons);
+        for (int p = 0; p < titles.length; p++) {
             Bitmap expected = ((BitmapDrawable) icons.getDrawable(p)).getBitmap();
-            assertEquals(expected.getPixel(24, 24), icon.getPixel(24, 24));
+            assertEquals(expected.getPixel(24, 24), icon(cells[p]).getPixel(24, 24));
         }
         icons.recycle();
 
         // A loaded position is served from the cache at once, with no worker round trip.
-        ImageView again = (ImageView) grid.getAdapter().getView(3, null, grid).findViewById(R.id.dashboard_thumbnail);
-        assertNull(again.getTag());
-        assertNotNull(((BitmapDrawable) again.getDrawable()).getBitmap());
+        assertNotNull(icon(adapter.getView(3, null, grid)));
     }
 
     @Test
     public void iconsStillLoadAfterRefresh() throws Exception {
         DashboardActivity activity = launch();
         GridView grid = grid(activity);
-        awaitIcon((ImageView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.dashboard_thumbnail));
+        DashboardAdapter adapter = new DashboardAdapter(activity);
+        adapter.getView(0, null, grid);
+        awaitIcons(adapter);
 
-        ((DashboardAdapter) grid.getAdapter()).refreshIcons(activity);
-        assertNotNull(awaitIcon((ImageView) grid.getAdapter().getView(1, null, grid).findViewById(R.id.dashboard_thumbnail)));
+        adapter.refreshIcons(activity);
+        View cell = adapter.getView(1, null, grid);
+        awaitIcons(adapter);
+        assertNotNull(icon(cell));
     }
 
     @Test
