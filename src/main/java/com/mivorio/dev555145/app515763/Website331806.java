@@ -259,6 +259,7 @@ public class Website331806 extends SherlockActivity implements ProgressHost {
     @Override
     protected void onSaveInstanceState(Bundle savedInstanceState) {
         // The state written here is what onCreate restores when no page extra is given.
+        super.onSaveInstanceState(savedInstanceState);
         webView.saveState(savedInstanceState);
     }
 

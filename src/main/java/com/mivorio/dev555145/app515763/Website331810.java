@@ -241,6 +241,7 @@ public class Website331810 extends SherlockActivity implements ProgressHost {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 

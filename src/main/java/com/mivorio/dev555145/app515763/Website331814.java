@@ -266,6 +266,7 @@ public class Website331814 extends SherlockActivity implements ProgressHost
 	@Override
 	protected void onSaveInstanceState(Bundle outState)
 	{
+		super.onSaveInstanceState(outState);
 		// Saved history is read back by restoreState in onCreate.
 		webView.saveState(outState);
 	}	
