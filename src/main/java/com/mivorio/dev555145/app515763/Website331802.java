@@ -20,8 +20,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * Activity showing one WebView page. The page comes from the navigation extra if present, else
- * from saved state, else from the Website331802_webview_content string.
+ * Activity showing one WebView page. The page comes from saved state if present, else from the
+ * navigation extra, else from the Website331802_webview_content string.
  */
 public class Website331802 extends SherlockActivity implements ProgressHost {
     /**
@@ -146,12 +146,11 @@ public class Website331802 extends SherlockActivity implements ProgressHost {
         if (i != null) {
             url = i.getStringExtra("com.mivorio.dev555145.app515763.NAVIGATION_PAGE");
         }
-        if (url != null && !url.equals("")) {
+        if (savedInstanceState == null && url != null && !url.equals("")) {
             url = "file:///android_asset/" + "Website331802" + url;
             webView.loadUrl(url);
         } else {
-            // A page extra takes priority, so saved history is only restored when the activity was
-            // opened without one.
+            // A recreated activity still holds its page extra, so saved history is restored first.
             if (savedInstanceState != null) {
                 webView.restoreState(savedInstanceState);
             } else {
@@ -258,7 +257,7 @@ public class Website331802 extends SherlockActivity implements ProgressHost {
 
     @Override
     protected void onSaveInstanceState(Bundle savedInstanceState) {
-        // The state written here is what onCreate restores when no page extra is given.
+        // The state written here is what onCreate restores when the activity is recreated.
         super.onSaveInstanceState(savedInstanceState);
         webView.saveState(savedInstanceState);
     }

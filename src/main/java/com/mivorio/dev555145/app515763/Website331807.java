@@ -124,7 +124,7 @@ public class Website331807 extends SherlockActivity implements ProgressHost {
 			url = intent.getStringExtra("com.mivorio.dev555145.app515763.NAVIGATION_PAGE");
 		}
 
-		if (url != null && !url.equals("")) {
+		if (savedInstanceState == null && url != null && !url.equals("")) {
 			url = "file:///android_asset/Website331807" + url;
 			webView.loadUrl(url);
 		} else if (savedInstanceState != null) {

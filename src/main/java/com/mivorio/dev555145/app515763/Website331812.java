@@ -133,8 +133,8 @@ public class Website331812 extends SherlockActivity implements ProgressHost
 			parameterValue = callingIntent.getStringExtra("com.mivorio.dev555145.app515763.NAVIGATION_PAGE");
 		}
 
-		// A non-empty page extra wins over saved state; null or "" falls through.
-		if(parameterValue != null && parameterValue.equals("") == false) {
+		// A non-empty page extra is loaded on first creation; a recreated activity restores its saved state.
+		if(savedInstanceState == null && parameterValue != null && parameterValue.equals("") == false) {
 
 			final String navigateUrl = "file:///android_asset/Website331812"+ parameterValue;
 
