@@ -2,6 +2,7 @@ package com.mivorio.dev555145.app515763;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -69,6 +70,7 @@ public final class ActivityLauncher {
 			}
 		} catch (ClassNotFoundException cnf_e) {
 			String message = "Unknown class '" + fullClassName + "' for '" + stringID + "' activity.";
+			Log.e("ActivityLauncher", message);
 		}
 		catch (InstantiationException ix) {
 		}
