@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
  * Holds the view weakly so a delayed start does not keep it alive, and skips views that are gone.
  */
 final class AnimationStarter implements Runnable {
-	private final WeakReference view;
+	private final WeakReference<View> view;
 	private final Animation animation;
 
 	public AnimationStarter(final View view, final Animation animation) {
@@ -19,12 +19,11 @@ final class AnimationStarter implements Runnable {
 
 	@Override
 	public final void run() {
-		View target = (View)view.get();
-		Animation anim = animation;
+		View target = view.get();
 
-		if(target != null && anim != null) {
+		if(target != null && animation != null) {
 			if(target.getVisibility() != View.GONE) {
-				target.startAnimation(anim);
+				target.startAnimation(animation);
 			}
 		}
 	}

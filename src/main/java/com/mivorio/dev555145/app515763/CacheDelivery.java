@@ -20,7 +20,7 @@ final class CacheDelivery implements Runnable {
 			return;
 		}
 			
-		Drawable drawable = (Drawable)worker.owner.cache.getDrawable(request.position);
+		Drawable drawable = worker.owner.cache.getDrawable(request.position);
 		
 		if(drawable != null) {
 			request.target.onDrawableLoaded(drawable);

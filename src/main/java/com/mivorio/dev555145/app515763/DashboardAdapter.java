@@ -89,9 +89,7 @@ public final class DashboardAdapter extends BaseAdapter {
     public final int getCount() {
         // The row count follows titles; subtitles needs at least as many entries, because getView
         // indexes it by the same position.
-        int i = titles.length;
-
-        return i;
+        return titles.length;
     }
 
     @Override
@@ -102,7 +100,7 @@ public final class DashboardAdapter extends BaseAdapter {
     @Override
     public final long getItemId(final int position) {
         // hasStableIds returns true, so each id is simply its position.
-        return (long)position;
+        return position;
     }
 
     @Override
@@ -179,7 +177,7 @@ public final class DashboardAdapter extends BaseAdapter {
 
                 if(holder.subtitle != null) {	// subtitle
 
-                    String subtitle = (String)subtitles[position];
+                    String subtitle = subtitles[position];
                     holder.subtitle.setText(subtitles[position]);
 
                     // Empty subtitles are hidden; showSubtitles is always true in this class.

@@ -10,17 +10,17 @@ import java.lang.ref.SoftReference;
  * reused for another position ignores late results.
  */
 public final class ImageViewDrawableTarget implements DrawableTarget {
-	private final SoftReference viewRef;
+	private final SoftReference<ImageView> viewRef;
 	private final int tagId;
 	
 	public ImageViewDrawableTarget(final ImageView imageView, final int tag) {
-		viewRef = new SoftReference(imageView);
+		viewRef = new SoftReference<ImageView>(imageView);
 		tagId = tag;
 	}
 	
 	@Override
 	public final void onDrawableLoaded(final Drawable d) {
-		ImageView imageView = (ImageView)viewRef.get();
+		ImageView imageView = viewRef.get();
 		
 		if(imageView != null) {
 			Object tag = imageView.getTag();

@@ -28,7 +28,7 @@ final class LoadWorker implements Runnable {
 						owner.thread = new Thread(this);
 						return;
 					}
-					r = (LoadRequest)owner.queue.remove(0);
+					r = owner.queue.remove(0);
 				}
 				
 				if(r != null) {
@@ -43,11 +43,11 @@ final class LoadWorker implements Runnable {
 					TypedArray icons = null;
                     
                     if (owner.contextRef != null) {
-                        context = (Context) owner.contextRef.get();
+                        context = owner.contextRef.get();
                     }
                        
                     if (owner.iconArrayRef != null) {
-                        icons = (TypedArray) owner.iconArrayRef.get();
+                        icons = owner.iconArrayRef.get();
                     }
 
                     // The weakly held icon array may have been collected, so it is obtained again
@@ -57,7 +57,7 @@ final class LoadWorker implements Runnable {
                         owner.reloadIcons(context.getResources());
                     
                         if (owner.iconArrayRef != null) {
-                            icons = (TypedArray) owner.iconArrayRef.get();
+                            icons = owner.iconArrayRef.get();
                         }
                     }
                     

@@ -16,22 +16,22 @@ import java.lang.ref.WeakReference;
  */
 public final class LruImageCache implements ImageCache {
 	private final LruCache lruCache;
-	private WeakReference contextRef = null;
+	private WeakReference<Context> contextRef = null;
 	
 	public LruImageCache(final Context context) {
 		super();
 		lruCache = new LruCache(context);
-		contextRef = new WeakReference(context);
+		contextRef = new WeakReference<Context>(context);
 	}
 	
 	@Override
 	public final Drawable getDrawable(final int position) {
 		Context context;
-		Bitmap bitmap = (Bitmap)lruCache.get(Integer.toString(position));
+		Bitmap bitmap = lruCache.get(Integer.toString(position));
 		Resources r = null;
 		
 		if(contextRef != null) {
-			context = (Context)contextRef.get();
+			context = contextRef.get();
 			if(context != null) {
 				r = context.getResources();
 			}

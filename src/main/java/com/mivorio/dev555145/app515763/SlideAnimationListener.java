@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
  * Sets the panel GONE once its slide has ended; holds it weakly, as AnimationStarter does.
  */
 final class SlideAnimationListener implements Animation.AnimationListener {
-	private final WeakReference view;
+	private final WeakReference<View> view;
 
 	SlideAnimationListener(final View v) {
 		view = new WeakReference<View>(v);
@@ -25,7 +25,7 @@ final class SlideAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationEnd(final Animation animation) {
-		View target = (View)view.get();
+		View target = view.get();
 
 		if(target != null) {
 			target.setVisibility(View.GONE);

@@ -16,14 +16,14 @@ public final class ThumbnailLoader {
 	final Handler handler = new Handler();
 	final ImageCache cache;
 	final LoadWorker worker = new LoadWorker(this);
-	final ArrayList queue;
+	final ArrayList<LoadRequest> queue;
 	
 	/**
 	 * Held weakly; when the icon array is collected, LoadWorker obtains it again through the
 	 * context.
 	 */
-	WeakReference contextRef = null;
-	WeakReference iconArrayRef = null;
+	WeakReference<Context> contextRef = null;
+	WeakReference<TypedArray> iconArrayRef = null;
 	private int iconArrayResId = 0;  //this is actually R.array.activity_000_icons
 	
 	/**
@@ -34,20 +34,20 @@ public final class ThumbnailLoader {
 	
 	ThumbnailLoader(final ImageCache cache, final Context context) {
 		this.cache = cache;
-		queue = new ArrayList();
+		queue = new ArrayList<LoadRequest>();
 		
 		iconArrayResId = R.array.activity_000_icons;
-		contextRef = new WeakReference(context);
+		contextRef = new WeakReference<Context>(context);
 		
 				Resources r = context.getResources();
 				if(r != null) {
-					iconArrayRef = new WeakReference(r.obtainTypedArray(R.array.activity_000_icons));
+					iconArrayRef = new WeakReference<TypedArray>(r.obtainTypedArray(R.array.activity_000_icons));
 				}
 	}
 
     public final void recycleIcons() {
 		if(iconArrayRef != null) {
-			TypedArray icons =(TypedArray) iconArrayRef.get();
+			TypedArray icons = iconArrayRef.get();
 			
 			if(icons != null) {
                		icons.recycle();
@@ -61,7 +61,7 @@ public final class ThumbnailLoader {
 	public final void reloadIcons(final Resources r) {
 		this.recycleIcons();
 		if(r != null) {
-			iconArrayRef = new WeakReference(r.obtainTypedArray(this.iconArrayResId));
+			iconArrayRef = new WeakReference<TypedArray>(r.obtainTypedArray(this.iconArrayResId));
 		}
 	}
 
