@@ -28,20 +28,19 @@ public final class ActivityLauncher {
 	 * Starts the named class if it is an Activity, otherwise creates it and calls its runIntent methods.
 	 * @param activity current Activity
 	 * @param className class name relative to the application package
-	 * @param stringID name of the activity, used in the message for an unknown class
+	 * @param title name of the activity, used in the message for an unknown class
 	 */
-	public static void launch(final Activity activity, final String className, final String stringID) {
+	public static void launch(final Activity activity, final String className, final String title) {
 		// className is joined to the package with a dot: "Foo" in package com.x becomes com.x.Foo.
 		final String fullClassName = activity.getPackageName() + "."
 				+ className;
 
 		try {
-			Class<?> contextClass = Activity.class;
 			Class<?> loadedClass = Class.forName(fullClassName);
 
 			// Activity subclasses are started by intent; any other class is instantiated through
 			// its no-argument constructor instead.
-			if(contextClass.isAssignableFrom(loadedClass)) {
+			if(Activity.class.isAssignableFrom(loadedClass)) {
 				// The call is activity
 				Intent intent = new Intent(activity, loadedClass);
 				// CLEAR_TOP makes an instance already in the task receive the intent, and the
@@ -56,9 +55,7 @@ public final class ActivityLauncher {
 				Object object = loadedClass.newInstance ();
 				// Only methods declared on the class itself are searched; each one named runIntent
 				// is invoked with the activity as its single argument.
-				Method[] AllMethods = loadedClass.getDeclaredMethods();
-
-				for (Method method : AllMethods) {
+				for (Method method : loadedClass.getDeclaredMethods()) {
 					if(method.getName().equals("runIntent")) {
 						try {
 							method.invoke(object, activity);
@@ -69,7 +66,7 @@ public final class ActivityLauncher {
 				}
 			}
 		} catch (ClassNotFoundException cnf_e) {
-			String message = "Unknown class '" + fullClassName + "' for '" + stringID + "' activity.";
+			String message = "Unknown class '" + fullClassName + "' for '" + title + "' activity.";
 			Log.e("ActivityLauncher", message);
 		}
 		catch (InstantiationException ix) {

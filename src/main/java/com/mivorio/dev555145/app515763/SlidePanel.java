@@ -37,11 +37,8 @@ public abstract class SlidePanel {
          * Returns true only when a panel view was inflated and added to root; a null activity or
          * root gives false.
          */
-        public boolean show(final Activity a, final ViewGroup v, final AdPosition p) {
+        public boolean show(final Activity activity, final ViewGroup root, final AdPosition position) {
 		boolean shown = false;
-		final Activity activity = a;
-		final ViewGroup root = v;
-		final AdPosition position = p;
 		
 		if(activity != null && root != null) {
 		
