@@ -27,7 +27,7 @@ public class Website331808 extends SherlockActivity implements ProgressHost {
 	int actionBarTheme = -1;
 	private int defaultTheme = -1;
 	boolean pendingLoad=false;
-	boolean showProgress=false;
+	boolean showProgressOnCreate=false;
 	boolean geolocationEnabled=false;
 	private boolean zoomEnabled = true;
 
@@ -45,7 +45,7 @@ public class Website331808 extends SherlockActivity implements ProgressHost {
 		}
 	}
 
-	private static ButtonIconProvider iconCache = new ButtonIconProvider();
+	private static ButtonIconProvider iconProvider = new ButtonIconProvider();
 
 	// Pointer to the refresh action button so we can show "progress indicator" when loading a page
 	private MenuItem refreshItem;
@@ -80,7 +80,7 @@ public class Website331808 extends SherlockActivity implements ProgressHost {
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.setupHomeButton(actionBar, false, iconCache.getIcon(this, "button_grid"));
+			ActionBarHelper.setupHomeButton(actionBar, false, iconProvider.getIcon(this, "button_grid"));
 			ActionBarHelper.applyTheme(this, actionBar, actionBarTheme);
 		}
 
@@ -162,7 +162,7 @@ public class Website331808 extends SherlockActivity implements ProgressHost {
 
 		// Null when no refresh item was inflated; the progress methods then do nothing.
 		refreshItem = menu.findItem(R.id.refresh);
-		if (showProgress) {
+		if (showProgressOnCreate) {
 			showProgress();
 		}
 
