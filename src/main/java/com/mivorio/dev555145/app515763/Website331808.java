@@ -114,8 +114,7 @@ public class Website331808 extends SherlockActivity implements ProgressHost {
 		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 		webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-		WebsiteDownloadListener downloadHandler = new WebsiteDownloadListener(this);
-		webView.setDownloadListener(downloadHandler);
+		webView.setDownloadListener(new WebsiteDownloadListener(this));
 
 		String url = "";
 

@@ -136,9 +136,7 @@ public class Website331812 extends SherlockActivity implements ProgressHost
 		// A non-empty page extra is loaded on first creation; a recreated activity restores its saved state.
 		if(savedInstanceState == null && parameterValue != null && parameterValue.equals("") == false) {
 
-			final String navigateUrl = "file:///android_asset/Website331812"+ parameterValue;
-
-			webView.loadUrl(navigateUrl);
+			webView.loadUrl("file:///android_asset/Website331812"+ parameterValue);
 
 		} else if (savedInstanceState!=null) {
 			webView.restoreState(savedInstanceState);
